@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server and a Vault economy whose accounts open with 100; README.md shows how to run it.
+// Stand-in for the Bukkit server and a Vault economy; accounts open with 100.
 package org.bukkit;
 
 import java.io.File;

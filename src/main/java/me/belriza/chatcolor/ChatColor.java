@@ -76,6 +76,7 @@ public class ChatColor extends JavaPlugin implements Listener {
 				}
 				else {
 					color(player, "&cYou do not have permission to use this command!");
+					return true;
 				}
 			}
 			if (args.length == 1) {
@@ -91,7 +92,7 @@ public class ChatColor extends JavaPlugin implements Listener {
 							if (args[0].equals("BOLD")) {color(player, "&cThat was an invalid color! Type /color for a list of colors!"); return true;}
 							if (args[0].equals("ITALIC")) {color(player, "&cThat was an invalid color! Type /color for a list of colors!"); return true;}
 							if (args[0].equals("UNDERLINE")) {color(player, "&cThat was an invalid color! Type /color for a list of colors!"); return true;}
-							if (args[0].equals("MAGIC")) {color(player, "&cThat was an invalid color! Type /color for a list of colors!"); return true;}
+							if (args[0].equals("MAGIC") || args[0].equals("STRIKETHROUGH")) {color(player, "&cThat was an invalid color! Type /color for a list of colors!"); return true;}
 							// Removing the UUID key makes chat fall back to DefaultColor.
 							if (args[0].equals("RESET")) {getConfig().set(player.getUniqueId().toString(), null); saveConfig(); color(player, "&aYou have successfully unset your chat color!"); return true;}
 							else {
